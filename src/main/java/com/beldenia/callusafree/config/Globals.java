@@ -1,0 +1,4 @@
+package com.beldenia.callusafree.config;
+
+public class Globals {
+}
