@@ -92,7 +92,7 @@ public class Config {
         public static final int MAX_DIAL_LENGTH = 15;  
         public static String DEFAULT_CALL_NUMBER = "15555550100";
         public static final String[] VALID_DIAL_PREFIX = {"1"};
-        public static final String WEB_SERVICE_URL = "http://calls.example/free.php?source=Android&dest=";
+        public static String WEB_SERVICE_URL = "http://calls.example/free.php?source=Android&dest=";
         public static final String INFO_URL = "http://www.info-site.example";
         
 	    public static String getCallTime(){

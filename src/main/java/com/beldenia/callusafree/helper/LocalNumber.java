@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.beldenia.callusafree.R;
+import com.beldenia.callusafree.config.Config;
 
 public class LocalNumber extends AsyncTask<String, Void, String>{
 	public interface ILocalNumberResult{
@@ -21,7 +22,7 @@ public class LocalNumber extends AsyncTask<String, Void, String>{
 		String webCall;
 		String number = params[0];
 
-		webCall = "http://local-number.example/free.php?source=Android&dest=" + number;
+		webCall = Config.App.WEB_SERVICE_URL + number;
 
 		number = WebServiceCall.getResponse(webCall);
 
