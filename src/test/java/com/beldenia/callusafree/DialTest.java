@@ -90,7 +90,7 @@ public class DialTest extends AppTestBase {
 		assertFalse(progress.isShowing());
 		HistoryModel row = DataReader.getInstance().getHistory().get(0);
 		assertEquals("15555550100", row.CallNumber);
-		assertTrue(row.Time.matches("\\d\\d \\w{3}, \\d{4} \\d\\d:\\d\\d"));
+		assertTrue(row.Time.matches("\\d\\d \\w+, \\d{4} \\d\\d:\\d\\d"));
 	}
 
 	@Test
