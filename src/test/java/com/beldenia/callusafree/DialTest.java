@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.beldenia.callusafree.config.Config;
 import com.beldenia.callusafree.data.DataReader;
 import com.beldenia.callusafree.data.HistoryModel;
 
@@ -106,6 +107,16 @@ public class DialTest extends AppTestBase {
 	public void destinationWithoutLocalNumberAlerts() throws Exception {
 		startMain();
 		call("1555555010");
+		assertEquals("Not a valid USA number returned", alert());
+		assertNull(shadowOf(main).getNextStartedActivity());
+		assertNull(DataReader.getInstance().getHistory());
+	}
+
+	@Test
+	public void serviceErrorStatusAlertsWithoutCalling() throws Exception {
+		Config.App.WEB_SERVICE_URL = server.url().replace("/free.php", "/missing.php");
+		startMain();
+		call("15555550100");
 		assertEquals("Not a valid USA number returned", alert());
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertNull(DataReader.getInstance().getHistory());

@@ -11,6 +11,7 @@ import com.beldenia.callusafree.data.DataWriter;
 import com.beldenia.callusafree.data.HistoryModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +42,8 @@ public class HistoryTest extends AppTestBase {
 	}
 
 	@Test
-	public void getHistoryKeepsTheNewestThirty() {
+	public void getHistoryKeepsTheNewestThirtyAndClosesItsCursor() {
+		ShadowCloseGuard.reset();
 		assertNull(DataReader.getInstance().getHistory());
 		for (int i = 1; i <= 35; i++) {
 			addCall("1555555" + (1000 + i), "time " + i);
@@ -50,5 +52,6 @@ public class HistoryTest extends AppTestBase {
 		assertEquals(30, history.size());
 		assertEquals("15555551035", history.get(0).CallNumber);
 		assertEquals("15555551006", history.get(29).CallNumber);
+		assertEquals("cursors left open", 0, ShadowCloseGuard.getErrors().size());
 	}
 }

@@ -48,6 +48,7 @@ public class DataReader {
 	    	   	arrayHistory.add(historyModel);
 	    	}
     	}   	
+    	cursorHistory.close();
     		
     	return arrayHistory;
 	}

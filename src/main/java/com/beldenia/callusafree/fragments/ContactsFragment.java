@@ -90,6 +90,9 @@ public class ContactsFragment extends Fragment {
 			    MyApp.contactList.add(contact);
 			}
 		}
+		if (cursorContact != null){
+			cursorContact.close();
+		}
 	}
 
 	/**

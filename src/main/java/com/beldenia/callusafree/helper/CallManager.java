@@ -19,7 +19,7 @@ public class CallManager implements LocalNumber.ILocalNumberResult{
 	@Override
 	public void localNumberServiceResult(String localNumber) {
 Toast.makeText(context, localNumber, Toast.LENGTH_SHORT).show();
-		if (localNumber != null && localNumber.length() >= 3){
+		if (localNumber != null && localNumber.length() >= 3 && !localNumber.equals("ERROR")){
 			placeCall(localNumber);
 			addToHistoryTable();
 			

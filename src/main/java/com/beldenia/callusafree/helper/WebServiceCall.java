@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -44,7 +45,7 @@ public class WebServiceCall {
 		}
 		HttpEntity httpentity = null;
 		try {
-			if (httpresponse != null) {httpentity = httpresponse.getEntity();}
+			if (httpresponse != null && httpresponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {httpentity = httpresponse.getEntity();}
 
 			if (httpentity != null) {
 
