@@ -57,9 +57,9 @@ public class Config {
     		return false;
     	}
     	
-    	int l = rawNumber.length();
+    	int length = rawNumber.length();
     	
-    	return (l < App.MIN_DIAL_LENGTH || l > App.MAX_DIAL_LENGTH || !hasCorrectPrefix(rawNumber)) ? false : true; 
+    	return (length < App.MIN_DIAL_LENGTH || length > App.MAX_DIAL_LENGTH || !hasCorrectPrefix(rawNumber)) ? false : true; 
     }
     
     public static boolean hasCorrectPrefix(String phoneNumber){
@@ -97,8 +97,8 @@ public class Config {
         
 	    public static String getCallTime(){
 			// Uses the device's default time zone. Locale.UK fixes English month abbreviations.
-			SimpleDateFormat dateFormatGmt = new SimpleDateFormat("dd MMM, yyyy HH:mm", Locale.UK);
-			String dateInNewFormat = dateFormatGmt.format(new Date());
+			SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, yyyy HH:mm", Locale.UK);
+			String dateInNewFormat = dateFormat.format(new Date());
 			return dateInNewFormat;
 		}
     }
@@ -109,10 +109,10 @@ public class Config {
     	 * number prefix.
     	 */
     	public static String searchQuery = "(display_name LIKE ? OR data1 LIKE ? ) AND ( data1 LIKE ? OR data1 LIKE ?)";
-    	public static final String query2 = "data1 LIKE ? OR data1 LIKE ?";
+    	public static final String usNumberQuery = "data1 LIKE ? OR data1 LIKE ?";
     	/**
-    	 * Selection args for query2: numbers starting with 1 or +1.
+    	 * Selection args for usNumberQuery: numbers starting with 1 or +1.
     	 */
-    	public static final String[] queryList = {"1%","+1%"};
+    	public static final String[] usNumberQueryArgs = {"1%","+1%"};
     }
 }

@@ -58,9 +58,9 @@ public class ContactDetails extends Fragment {
 	 */
 	private ArrayList<String> getPhoneNumbers(String contactId) {
 		ArrayList<String> phoneNumbers = new ArrayList<String>();
-		String[] args = {contactId, Config.Contacts.queryList[0], Config.Contacts.queryList[1]};
+		String[] args = {contactId, Config.Contacts.usNumberQueryArgs[0], Config.Contacts.usNumberQueryArgs[1]};
 		Cursor cursor = getActivity().getContentResolver().query(Phone.CONTENT_URI, new String[]{Phone.NUMBER},
-				Phone.CONTACT_ID + " = ? AND (" + Config.Contacts.query2 + ")", args, null);
+				Phone.CONTACT_ID + " = ? AND (" + Config.Contacts.usNumberQuery + ")", args, null);
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				phoneNumbers.add(cursor.getString(0));

@@ -76,8 +76,8 @@ public class ContactsFragment extends Fragment {
 		// Phone rows whose number starts with 1 or +1, sorted by display name. One row per number,
 		// so a contact with two such numbers appears twice.
 		Cursor cursorContact = contactResolver.query(Phone.CONTENT_URI, new String[]{Phone.CONTACT_ID, Phone.DISPLAY_NAME}, 
-															Config.Contacts.query2, 
-															Config.Contacts.queryList, Phone.DISPLAY_NAME);
+															Config.Contacts.usNumberQuery, 
+															Config.Contacts.usNumberQueryArgs, Phone.DISPLAY_NAME);
 		
 		if(cursorContact !=null && cursorContact.getCount()>0){
 			cursorContact.moveToFirst();   
