@@ -63,14 +63,13 @@ public class Config {
     }
     
     public static boolean hasCorrectPrefix(String phoneNumber){
-    	boolean hasCorrectPrefix = false;
     	if (phoneNumber != null){
     		for (int i = 0; i < App.VALID_DIAL_PREFIX.length; i++) {
         		if (phoneNumber.startsWith(App.VALID_DIAL_PREFIX[i])) 
     				return true;
         	}
     	}
-    	return hasCorrectPrefix;
+    	return false;
     }
     
     public static void showAlert(Context context, String message){
@@ -98,8 +97,7 @@ public class Config {
 	    public static String getCallTime(){
 			// Uses the device's default time zone. Locale.UK fixes English month abbreviations.
 			SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM, yyyy HH:mm", Locale.UK);
-			String dateInNewFormat = dateFormat.format(new Date());
-			return dateInNewFormat;
+			return dateFormat.format(new Date());
 		}
     }
     

@@ -25,8 +25,7 @@ public class DataReader {
 	 * has no rows.
 	 */
 	public ArrayList<HistoryModel> getHistory(){
-		String query = HistoryDef.SELECT_ALL;
-		Cursor cursorHistory = MyApp.dbReadable.rawQuery(query, null);
+		Cursor cursorHistory = MyApp.dbReadable.rawQuery(HistoryDef.SELECT_ALL, null);
 		
 		ArrayList<HistoryModel> arrayHistory = null;
     	

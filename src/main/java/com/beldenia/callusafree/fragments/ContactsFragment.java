@@ -49,8 +49,7 @@ public class ContactsFragment extends Fragment {
 	 * @return A new instance of fragment ContactsFragment.
 	 */
 	public static ContactsFragment newInstance() {
-		ContactsFragment fragment = new ContactsFragment();
-		return fragment;
+		return new ContactsFragment();
 	}
 	
 	public ContactsFragment() {
@@ -131,7 +130,6 @@ public class ContactsFragment extends Fragment {
 	
 	private void setListAdapter(){
 		// add the adapter to the list view
-		getActivity();
 		if (MyApp.contactList!=null){
 			list.setAdapter(listAdapter);
 		}

@@ -52,8 +52,7 @@ public class DialFragment extends Fragment implements OnClickListener{
      * @return A new instance of fragment DialFragment.
      */
     public static DialFragment newInstance() {
-    	DialFragment fragment = new DialFragment(); 
-      return fragment;
+        return new DialFragment();
     }
     
     public DialFragment() {

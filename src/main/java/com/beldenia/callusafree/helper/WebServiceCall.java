@@ -21,7 +21,7 @@ public class WebServiceCall {
 	private static final int TIMEOUT = 10000;
 
 	public static String getResponse(String url) {
-		String response = "", tempResponse = "";
+		String response = "";
 		
 		url = url.replaceAll(" ", "%20");
 		
@@ -50,8 +50,7 @@ public class WebServiceCall {
 			if (httpentity != null) {
 
 				InputStream is = httpentity.getContent();
-				tempResponse = convertStreamToString(is);
-				response = tempResponse;
+				response = convertStreamToString(is);
 			}
 		} catch (IOException e) {
 		}
